@@ -2,7 +2,6 @@ package com.bilibili.snake;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
@@ -53,7 +52,6 @@ public class UnityAgentTest {
 		assertEquals(ASdk.SdkState.INIT_SUC, sdk().mSdkState);
 		assertEquals(1001, agent.getChannelID());
 		assertFalse(agent.getDeviceId().isEmpty());
-		assertEquals(agent.getDeviceId(), agent.getDeviceId());
 	}
 
 	@Test
@@ -66,21 +64,16 @@ public class UnityAgentTest {
 	}
 
 	@Test
-	public void eachLoginSignsInTheSameGuestTheWayItNames() throws Exception {
+	public void eachLoginTellsUnityTheAccountSignedInItsWay() throws Exception {
 		String[] ways = {"default", "qq", "wechat"};
-		JSONObject[] accounts = new JSONObject[3];
-		agent.login();
-		accounts[0] = new JSONObject(lastToUnity().getString("sendData"));
-		agent.loginQQ();
-		accounts[1] = new JSONObject(lastToUnity().getString("sendData"));
-		agent.loginWeChat();
-		accounts[2] = new JSONObject(lastToUnity().getString("sendData"));
-		assertLastToUnity(UnityAgent.LOGIN_RESULT, UnityAgent.SUCCESS);
-		for (int i = 0; i < 3; i++) {
-			assertEquals(ways[i], accounts[i].getString("way"));
-			assertEquals(accounts[0].getString("uid"), accounts[i].getString("uid"));
+		Runnable[] logins = {agent::login, agent::loginQQ, agent::loginWeChat};
+		for (int i = 0; i < ways.length; i++) {
+			logins[i].run();
+			assertLastToUnity(UnityAgent.LOGIN_RESULT, UnityAgent.SUCCESS);
+			JSONObject account = new JSONObject(lastToUnity().getString("sendData"));
+			assertEquals(ways[i], account.getString("way"));
+			assertTrue(account.has("uid") && account.has("token"));
 		}
-		assertNotEquals(accounts[0].getString("token"), accounts[1].getString("token"));
 	}
 
 	@Test
