@@ -36,8 +36,12 @@ public class UnityAgentTest {
 		return ShadowLog.getLogsForTag("Unity");
 	}
 
+	private static String lastMessageToUnity() {
+		return toUnity().get(toUnity().size() - 1).msg;
+	}
+
 	private static JSONObject lastToUnity() throws Exception {
-		String msg = toUnity().get(toUnity().size() - 1).msg;
+		String msg = lastMessageToUnity();
 		return new JSONObject(msg.substring(msg.indexOf("<- ") + 3));
 	}
 
@@ -57,10 +61,10 @@ public class UnityAgentTest {
 	@Test
 	public void sendMessageToUnityBuildsOneJsonObject() {
 		UnityAgent.SendMessageToUnity(UnityAgent.LOGIN_RESULT, UnityAgent.SUCCESS, "x");
-		assertTrue(toUnity().get(toUnity().size() - 1).msg.endsWith(
+		assertTrue(lastMessageToUnity().endsWith(
 				"<- {\"sendType\":\"Login_result\",\"sendCode\":0,\"sendData\":\"x\"}"));
 		UnityAgent.SendMessageToUnity(UnityAgent.BACK_TO_TITLE, UnityAgent.SUCCESS, null);
-		assertTrue(toUnity().get(toUnity().size() - 1).msg.endsWith("<- {\"sendType\":\"Back_To_Title\",\"sendCode\":0}"));
+		assertTrue(lastMessageToUnity().endsWith("<- {\"sendType\":\"Back_To_Title\",\"sendCode\":0}"));
 	}
 
 	@Test
