@@ -208,7 +208,7 @@ public class UnityAgent {
 
 	/** 发送消息给Unity3D游戏引擎 */
 	private static void unity3dSendMessage(String message) {
-		Log.i(TAG, "send message to Unity3D, message data =" + message.toString());
+		Log.i(TAG, "send message to Unity3D, message data =" + message);
 		UnityPlayer.UnitySendMessage(UNITY_TARGET_OBJ, UNITY_METHOD_NAME, message);
 	}
 }
