@@ -190,17 +190,17 @@ public abstract class ASdk implements ISdk {
     }
 
     @Override
-    public void openWebContainer(String url, String title, String ext) {
+    public void openWebContainer(String type, String url, String ext) {
 
     }
 
     @Override
-    public void levelUp(int level, String userId) {
+    public void levelUp(int level, String roleId) {
 
     }
 
     @Override
-    public void openBigFun(String server, String url) {
+    public void openBigFun(String params, String token) {
 
     }
 

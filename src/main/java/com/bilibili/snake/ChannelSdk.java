@@ -80,8 +80,8 @@ public class ChannelSdk extends ASdk {
     }
 
     @Override
-    public void levelUp(int level, String userId) {
-        mGameSdk.report("levelUp", level, userId);
+    public void levelUp(int level, String roleId) {
+        mGameSdk.report("levelUp", level, roleId);
     }
 
     @Override
