@@ -46,8 +46,9 @@ public class UnityAgentTest {
 	}
 
 	private static void assertLastToUnity(String sendType, int sendCode) throws Exception {
-		assertEquals(sendType, lastToUnity().getString("sendType"));
-		assertEquals(sendCode, lastToUnity().getInt("sendCode"));
+		JSONObject last = lastToUnity();
+		assertEquals(sendType, last.getString("sendType"));
+		assertEquals(sendCode, last.getInt("sendCode"));
 	}
 
 	@Test
